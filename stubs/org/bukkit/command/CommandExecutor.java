@@ -1,0 +1,4 @@
+/* Stand-in of the Bukkit API (see README): only what the plug-in calls. */
+package org.bukkit.command;
+
+public interface CommandExecutor {}

@@ -1,0 +1,7 @@
+/* Stand-in of the Bukkit API (see README): only what the plug-in calls. */
+package org.bukkit.entity;
+
+public interface Damageable {
+
+	void damage(double amount);
+}

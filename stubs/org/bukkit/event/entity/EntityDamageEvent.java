@@ -1,0 +1,18 @@
+/* Stand-in of the Bukkit API (see README): only what the plug-in calls. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageEvent {
+	private final Entity entity;
+	private final DamageCause cause;
+	private final double damage;
+
+	public enum DamageCause { CUSTOM }
+
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) { this.entity = entity; this.cause = cause; this.damage = damage; }
+
+	public Entity getEntity() { return entity; }
+	public DamageCause getCause() { return cause; }
+	public double getDamage() { return damage; }
+}
