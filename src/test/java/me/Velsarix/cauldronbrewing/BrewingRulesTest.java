@@ -37,6 +37,25 @@ public class BrewingRulesTest {
 	}
 
 	@Test
+	public void withoutMultipleModifiersOnlyOneOfTheFour() throws Exception {
+		Play play = new Play(folder.getRoot(), "AllowMultipleModifiers? = false");
+		play.brew("NETHER_WART", "SUGAR", "GLOWSTONE_DUST", "REDSTONE", "EMERALD", "GUNPOWDER");
+		assertTrue(play.pot().amplified);
+		assertFalse(play.pot().extended);
+		assertFalse(play.pot().emerald);
+		assertTrue(play.pot().splash);
+	}
+
+	@Test
+	public void withoutGemstoneModifiersNoDiamondOrEmerald() throws Exception {
+		Play play = new Play(folder.getRoot(), "AllowGemstoneModifiers? = false");
+		play.brew("NETHER_WART", "SUGAR", "DIAMOND", "EMERALD", "REDSTONE");
+		assertFalse(play.pot().diamond);
+		assertFalse(play.pot().emerald);
+		assertTrue(play.pot().extended);
+	}
+
+	@Test
 	public void bottleSizes() {
 		assertEquals("[SPEED 3600 0]", effects(Effect.Speed, false, false, false, false));
 		assertEquals("[SPEED 9600 0]", effects(Effect.Speed, false, true, false, false));

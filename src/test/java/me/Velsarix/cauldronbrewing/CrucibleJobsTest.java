@@ -27,6 +27,24 @@ public class CrucibleJobsTest {
 	}
 
 	@Test
+	public void blazeRodImbuesACauldron() throws Exception {
+		Play play = new Play(folder.newFolder(), "MustImbueCauldron? = true");
+		play.run("place 0 64 0 CAULDRON", "fill 0 64 0 3", "level 29", "use 0 64 0 BLAZE_ROD 2");
+		assertNull(play.meta("crucible"));
+		assertEquals("0: 2 BLAZE_ROD\n", play.run("inv"));
+
+		// An ordinary cauldron fills a bottle as the game does.
+		play.run("use 0 64 0 GLASS_BOTTLE 1");
+		assertEquals("0: 1 POTION\n", play.run("inv"));
+		assertEquals(2, play.level());
+
+		play.run("level 30", "use 0 64 0 BLAZE_ROD 2");
+		assertEquals("true", play.meta("crucible"));
+		assertEquals("0: 1 BLAZE_ROD\n", play.run("inv"));
+		assertEquals(0, play.server.getPlayer().getLevel());
+	}
+
+	@Test
 	public void thrownItemsBrewOneAtATime() {
 		play.brew("NETHER_WART", "SUGAR", "SUGAR");
 		assertTrue(play.pot().wart);

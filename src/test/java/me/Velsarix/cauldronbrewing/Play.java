@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import me.Velsarix.cauldronbrewing.minlib.ML;
 
@@ -22,7 +24,12 @@ class Play {
 	final Server server;
 	final World world;
 
-	Play(File dir) throws Exception {
+	/** With config lines, plugins/CauldronBrewing/config.txt holds them before the start. */
+	Play(File dir, String... config) throws Exception {
+		if (config.length > 0) {
+			new File(dir, "plugins/CauldronBrewing").mkdirs();
+			Files.write(new File(dir, "plugins/CauldronBrewing/config.txt").toPath(), Arrays.asList(config));
+		}
 		server = new Server(dir);
 		server.enable();
 		world = server.getWorlds().get(0);

@@ -66,7 +66,7 @@ public abstract class Saver {
 		Map<String, File> worldFiles = new HashMap<String, File>();
 		Map<String, FileWriter> worldWriters = new HashMap<String, FileWriter>();		
 		for(World w: ML.server.getWorlds())
-			worldFiles.put(w.getName(), new File(path.getPath() + "\\" + w.getName() + "_BlockMeta.txt"));
+			worldFiles.put(w.getName(), new File(path, w.getName() + "_BlockMeta.txt"));
 		for(Map.Entry<String, File> entry: worldFiles.entrySet()){
 			File f = entry.getValue();
 			try{
@@ -118,7 +118,7 @@ public abstract class Saver {
 	private static void loadBlocks(){
 		Map<World, File> worldFiles = new HashMap<World, File>();
 		for(World w: ML.server.getWorlds()){
-			File f = new File(path.getPath() + "\\" + w.getName() + "_BlockMeta.txt");
+			File f = new File(path, w.getName() + "_BlockMeta.txt");
 			// Worlds without a file keep their in-memory list unchanged.
 			if(f.exists())
 				worldFiles.put(w, f);
@@ -152,7 +152,7 @@ public abstract class Saver {
 	}
 
 	private static void saveRules(){
-		File target = new File(path.getPath()+"\\config.txt");
+		File target = new File(path, "config.txt");
 		try{
 			target.delete();
 			target.createNewFile();
@@ -174,7 +174,7 @@ public abstract class Saver {
 	}
 	
 	private static void loadRules(){
-		File target = new File(path.getPath()+"\\config.txt");
+		File target = new File(path, "config.txt");
 		// Without a config file the current settings are kept.
 		if(!target.exists())
 			return;
