@@ -133,9 +133,9 @@ public class Server {
 			break;
 		}
 		case "level": player.setLevel(Integer.parseInt(a[1])); break;
-		case "give": player.getInventory().addItem(new ItemStack(material(a[1]), Integer.parseInt(a[2]))); break;
-		case "use": use(block(a), new ItemStack(material(a[4]), Integer.parseInt(a[5]))); break;
-		case "throw": world.dropItemNaturally(block(a).getLocation().add(0.5, 0.5, 0.5), new ItemStack(material(a[4]), Integer.parseInt(a[5]))); break;
+		case "give": player.getInventory().addItem(stack(a, 1)); break;
+		case "use": use(block(a), stack(a, 4)); break;
+		case "throw": world.dropItemNaturally(block(a).getLocation().add(0.5, 0.5, 0.5), stack(a, 4)); break;
 		case "tick": for (int n = Integer.parseInt(a[1]); n > 0; n--) scheduler.tick(); break;
 		case "break": case "explode": case "blast": case "push": case "pull": case "change": {
 			Block b = block(a);
@@ -169,6 +169,9 @@ public class Server {
 		if (Material.getMaterial(name) == null) throw new IllegalArgumentException("no material " + name);
 		return Material.getMaterial(name);
 	}
+
+	/** The stack that a[i], the material, and a[i + 1], the amount, name. */
+	private static ItemStack stack(String[] a, int i) { return new ItemStack(material(a[i]), Integer.parseInt(a[i + 1])); }
 
 	private static Levelled levelled(Block b) {
 		if (!(b.getBlockData() instanceof Levelled)) throw new IllegalArgumentException("no cauldron at " + b.getLocation());

@@ -8,8 +8,6 @@ public class PotionEffect {
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) { this.type = type; this.duration = duration; this.amplifier = amplifier; }
 
 	public PotionEffectType getType() { return type; }
-	public int getDuration() { return duration; }
-	public int getAmplifier() { return amplifier; }
 
 	@Override
 	public String toString() { return type + " " + duration + " " + amplifier; }

@@ -4,7 +4,6 @@ package org.bukkit.inventory.meta;
 public class ItemMeta implements Cloneable {
 	private String displayName;
 
-	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
 
 	@Override

@@ -11,8 +11,6 @@ public class PotionMeta extends ItemMeta {
 	private List<PotionEffect> effects = new ArrayList<>();
 	private Color color;
 
-	public List<PotionEffect> getCustomEffects() { return new ArrayList<>(effects); }
-	public Color getColor() { return color; }
 	public void setColor(Color color) { this.color = color; }
 
 	/** An effect of a type already held replaces it only with overwrite. */
