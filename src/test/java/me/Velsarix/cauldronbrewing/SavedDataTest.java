@@ -1,6 +1,7 @@
 package me.Velsarix.cauldronbrewing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -27,6 +28,15 @@ public class SavedDataTest {
 		assertEquals("{REDSTONE " + Effect.Speed.getColor() + "=2, WATER_BUBBLE=2}", second.particles());
 		second.run("use 0 64 0 GLASS_BOTTLE 1");
 		assertEquals("0: 1 POTION §rPotion of §oSpeed " + Effect.Speed.getColor() + " [SPEED 9600 0]\n", second.run("inv"));
+	}
+
+	@Test
+	public void savingAWorldWithNoCruciblesLeavesNoFileOpen() throws Exception {
+		Play play = new Play(folder.getRoot());
+		play.run("place 0 64 0 CAULDRON", "break 0 64 0");
+		play.server.disable();
+		String saved = new File(folder.getRoot(), "plugins/CauldronBrewing/world_BlockMeta.txt").getCanonicalPath();
+		for (File open : new File("/proc/self/fd").listFiles()) assertNotEquals(saved, open.getCanonicalPath());
 	}
 
 	@Test

@@ -107,12 +107,13 @@ public abstract class Saver {
 					ML.error("Save failed for " + b);
 				}
 			}
-			try{
-				writer.close();
-			} catch(IOException e){
-				ML.error("Failed to close writer for " + worldFiles.get(bs.getKey().getName()).getPath());
-			}
 		}
+		for(Map.Entry<String, FileWriter> entry: worldWriters.entrySet())
+			try{
+				entry.getValue().close();
+			} catch(IOException e){
+				ML.error("Failed to close writer for " + worldFiles.get(entry.getKey()).getPath());
+			}
 	}
 	
 	private static void loadBlocks(){
