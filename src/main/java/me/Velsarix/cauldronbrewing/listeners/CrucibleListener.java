@@ -67,10 +67,10 @@ public class CrucibleListener implements Listener {
 	public void onExplode(BlockExplodeEvent event) { for (Block b : event.blockList()) scrub(b); }
 	
 	@EventHandler
-	public void onExplode(BlockPistonRetractEvent event) { for (Block b : event.getBlocks()) scrub(b); }
+	public void onPistonRetract(BlockPistonRetractEvent event) { for (Block b : event.getBlocks()) scrub(b); }
 	
 	@EventHandler
-	public void onExplode(BlockPistonExtendEvent event) { for (Block b : event.getBlocks()) scrub(b); }
+	public void onPistonExtend(BlockPistonExtendEvent event) { for (Block b : event.getBlocks()) scrub(b); }
 	
 	@EventHandler
 	public void onChange(EntityChangeBlockEvent event) { scrub(event.getBlock()); }
