@@ -183,12 +183,12 @@ public abstract class ML {
 		return v.clone().multiply(1 / v.length());
 	}
 
-	public static void registerListeners(Listener... ok) {
-		for(Listener l : ok) server.getPluginManager().registerEvents(l, main);
+	public static void registerListeners(Listener... listeners) {
+		for(Listener l : listeners) server.getPluginManager().registerEvents(l, main);
 	}
 
-	public static void registerCommands(MinCommand... ok) {
-		for(MinCommand c : ok) main.getCommand(c.getName()).setExecutor(c);
+	public static void registerCommands(MinCommand... commands) {
+		for(MinCommand c : commands) main.getCommand(c.getName()).setExecutor(c);
 	}
 
 }
