@@ -137,8 +137,6 @@ public abstract class ML {
 		for(ItemStack i : is) {
 			s += i.getAmount() + subBreak;
 			s += i.getType();
-			i.getItemMeta();
-
 			s += breakChar;
 		}
 		return s;
