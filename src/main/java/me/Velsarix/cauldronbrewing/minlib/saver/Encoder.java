@@ -41,9 +41,9 @@ public class Encoder {
 			return new ArrayList<String>();
 		}
 		List<String> result = new ArrayList<String>();
-		result.add(new StringBuilder().append(b.getX()).toString());
-		result.add(new StringBuilder().append(b.getY()).toString());
-		result.add(new StringBuilder().append(b.getZ()).toString());
+		result.add(String.valueOf(b.getX()));
+		result.add(String.valueOf(b.getY()));
+		result.add(String.valueOf(b.getZ()));
 		for(String s: MetaKey.values())
 			if(b.hasMetadata(s) && b.getMetadata(s).size() > 0){
 				result.add(s);
