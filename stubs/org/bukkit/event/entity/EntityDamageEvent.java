@@ -6,13 +6,11 @@ import org.bukkit.entity.Entity;
 public class EntityDamageEvent {
 	private final Entity entity;
 	private final DamageCause cause;
-	private final double damage;
 
 	public enum DamageCause { CUSTOM }
 
-	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) { this.entity = entity; this.cause = cause; this.damage = damage; }
+	public EntityDamageEvent(Entity entity, DamageCause cause) { this.entity = entity; this.cause = cause; }
 
 	public Entity getEntity() { return entity; }
 	public DamageCause getCause() { return cause; }
-	public double getDamage() { return damage; }
 }

@@ -19,9 +19,6 @@ public class Damage {
 				// Entities already recorded in targs are skipped, so damage dealt through dam() is
 				// not handled again here.
 				if(targs.get(e.getEntity()) != null) return;
-				double d = e.getDamage();
-				Entity targ = e.getEntity();
-
 				break;
 			}
 		}
