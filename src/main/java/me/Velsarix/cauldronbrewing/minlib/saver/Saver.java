@@ -132,15 +132,15 @@ public abstract class Saver {
 				List<String> block = new ArrayList<String>();
 				// Lines gather until the end sequence; lines after the last one are dropped.
 				while(s.hasNext()){
-					String temp = s.nextLine();
-					if(temp.equals(endSequence)){
+					String line = s.nextLine();
+					if(line.equals(endSequence)){
 						// An empty or malformed record decodes to null and is still added;
 						// saveBlocks skips null entries.
 						bs.add(Encoder.decodeBlock(block, e.getKey()));
 						block = new ArrayList<String>();
 					}
 					else
-						block.add(temp);
+						block.add(line);
 				}
 				s.close();
 				// Replaces this world's in-memory list, discarding blocks added before loading.
